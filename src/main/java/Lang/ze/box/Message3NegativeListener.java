@@ -1,0 +1,20 @@
+package Lang.ze.box;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative handler for untitled three-button message dialogs; null skipped.
+ */
+final class Message3NegativeListener implements DialogInterface.OnClickListener {
+	private final Runnable action;
+
+	Message3NegativeListener(InfoBox box, Runnable action) {
+		this.action = action;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		if (this.action != null) {
+			this.action.run();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package Lang.ze.box;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral handler for untitled three-button message dialogs; null skipped.
+ */
+final class Message3NeutralListener implements DialogInterface.OnClickListener {
+	private final Runnable action;
+
+	Message3NeutralListener(InfoBox box, Runnable action) {
+		this.action = action;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		if (this.action != null) {
+			this.action.run();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package Lang.ze.box;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive handler for titled three-button layout dialogs; a null action is skipped.
+ */
+final class View3PositiveTitledListener implements DialogInterface.OnClickListener {
+	private final Runnable action;
+
+	View3PositiveTitledListener(InfoBox box, Runnable action) {
+		this.action = action;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		if (this.action != null) {
+			this.action.run();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package Lang.ze.box;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative handler for untitled two-button layout dialogs; null action skipped.
+ */
+final class ViewNegativeListener implements DialogInterface.OnClickListener {
+	private final Runnable action;
+
+	ViewNegativeListener(InfoBox box, Runnable action) {
+		this.action = action;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		if (this.action != null) {
+			this.action.run();
+		}
+	}
+}

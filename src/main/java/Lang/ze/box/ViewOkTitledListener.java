@@ -1,0 +1,20 @@
+package Lang.ze.box;
+
+import android.content.DialogInterface;
+
+/**
+ * Single button handler for titled layout dialogs; null action is skipped.
+ */
+final class ViewOkTitledListener implements DialogInterface.OnClickListener {
+	private final Runnable action;
+
+	ViewOkTitledListener(InfoBox box, Runnable action) {
+		this.action = action;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		if (this.action != null) {
+			this.action.run();
+		}
+	}
+}

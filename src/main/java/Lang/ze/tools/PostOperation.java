@@ -1,0 +1,4 @@
+package Lang.ze.tools;
+
+public class PostOperation {
+}
