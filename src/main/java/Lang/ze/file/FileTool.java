@@ -84,9 +84,10 @@ public class FileTool {
     private static boolean deleteRecursively(File file)
     {
         // Children go before the directory itself, because File.delete fails on a non-empty
-        // directory. The result is only whether the top directory was removed.
+        // directory. listFiles is null for a plain file, which has no children. The result is only
+        // whether the top file or directory was removed.
         File[] files = file.listFiles();
-        for (int i = 0; i < files.length; i++)
+        for (int i = 0; files != null && i < files.length; i++)
         {
             if (files[i].isFile())
             {
@@ -317,6 +318,12 @@ public class FileTool {
                 in.close();
                 Langze.log("FileOperation decompression Exception： " + entityName + " Is outside of " + newPath);
                 throw new IOException("FileOperation decompression Exception： " + entityName + " Is outside of " + newPath);
+            }
+            // 文件夹条目只创建文件夹,不写入内容
+            if (zipEntry.isDirectory())
+            {
+                entity.mkdirs();
+                continue;
             }
             //如果用于条目复制的文件夹,条目所在的上一级目录并不存在,那么需要我们先去创建一个文件夹,用来存要解压出来的文件或文件夹
             File temDir = new File(entity.getParent());

@@ -136,8 +136,8 @@ public class Persistence {
      * @param key :键.
      * @param value :[Long]值.
      */
-    public void storage(String key, Long value){
-        // The Long is unboxed for putLong, so a null value throws NullPointerException.
+    public void storage(String key, long value){
+        // A plain long reaches this form, not the float one; a boxed null Long throws NullPointerException.
         preferences.edit().putLong(key, value).commit();
     }
 

@@ -9,12 +9,12 @@ public class TwinkleLamp {
 	public static Long times = 0L;
 	public static boolean twinkleLamp = false;
 	/**
-	 * These threads are built once when the class loads. A Java thread can be started only once,
-	 * so each object serves a single run.
+	 * A Java thread can be started only once, so openTwinkleLamp builds these threads afresh for
+	 * each run.
 	 */
-	static Thread openThread = new Thread(new OpenLampTask());
-	static Thread closeThread = new Thread(new CloseLampTask());
-	private static Thread twinkleThread = new Thread(new TwinkleTask());
+	static Thread openThread;
+	static Thread closeThread;
+	private static Thread twinkleThread;
 
 	private TwinkleLamp() {
 
@@ -32,6 +32,7 @@ public class TwinkleLamp {
 					"Lamp closeTwinkleLamp Exception: Lamp Close ing..");
 		}
 		twinkleLamp = false;
+		Lamp.lamp = false;
 		twinkleThread.stop();
 	}
 
@@ -53,6 +54,9 @@ public class TwinkleLamp {
 		// Lamp.lamp is raised as well, so openLamp refuses to run while twinkling.
 		Lamp.lamp = true;
 		times = alternate;
+		openThread = new Thread(new OpenLampTask());
+		closeThread = new Thread(new CloseLampTask());
+		twinkleThread = new Thread(new TwinkleTask());
 		twinkleThread.start();
 	}
 

@@ -61,6 +61,9 @@ public class GetRAM {
 		if (DoubleS.indexOf("M") != -1) {
 			DoubleS = DoubleS.substring(0, DoubleS.indexOf("M"));
 			SurplusDou = new Double(DoubleS);
+		} else if (DoubleS.indexOf("G") != -1) {
+			// GB to MB, by the same 1024 that getSurplusRamS divides by
+			SurplusDou = new Double(DoubleS.substring(0, DoubleS.indexOf("G"))) * 1024;
 		} else if (DoubleS.indexOf(" ") != -1) {
 			DoubleS = DoubleS.substring(0, DoubleS.indexOf(" "));
 			SurplusDou = new Double(DoubleS);
@@ -105,7 +108,7 @@ public class GetRAM {
 
 		FileStringAll = FileStringAll.substring(
 				FileStringAll.indexOf("MemTotal:"),
-				FileStringAll.indexOf("\r\n"));
+				FileStringAll.indexOf("\n", FileStringAll.indexOf("MemTotal:")));
 		// "内存总量:"
 		FileStringAll = FileStringAll.substring(
 				FileStringAll.lastIndexOf("  ") + 2,
