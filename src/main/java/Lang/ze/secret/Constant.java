@@ -14,8 +14,4 @@ public class Constant {
 	 * IMEIKEY 存储密匙文件的默认文件夹, 以"/"结尾
 	 */
 	public static final String LANGZE_LJ = Environment.getExternalStorageDirectory().getPath() + "/Langze/";
-
-	private Constant() {
-
-	}
 }
