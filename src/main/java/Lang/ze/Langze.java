@@ -8,10 +8,10 @@ import java.io.IOException;
 public class Langze {
 	private static String info = "Langze.jar\nAuthor: Example Author\nEdition: 4.0\nTime: 2014/12/08/21:13:58\nRandomCode: GH0OuQTY4";
 	/**
-	 * One flag shared by every thread; contextStart sets it and contextEnd clears it, so the two
-	 * calls must alternate.
+	 * One flag for each thread; contextStart sets it and contextEnd clears it, so on one thread the
+	 * two calls must alternate, while other threads start their own loopers.
 	 */
-	private static boolean started = false;
+	private static final ThreadLocal<Boolean> started = new ThreadLocal<Boolean>();
 
 	private Langze() {
 	}
@@ -21,7 +21,7 @@ public class Langze {
 	 */
 	public static void contextEnd() {
 		// contextEnd without a prior contextStart is rejected before the looper is touched.
-		if (!started) {
+		if (started.get() == null) {
 			String str = "LangzeTool contextStart Exception: loop(Closed) runing..";
 			log("LangzeLog", str);
 			throw new RuntimeException(str);
@@ -29,7 +29,7 @@ public class Langze {
 		// Looper.loop() blocks this thread until its looper quits, so the flag is cleared only
 		// after the loop returns.
 		Looper.loop();
-		started = false;
+		started.remove();
 	}
 
 	/**
@@ -38,13 +38,13 @@ public class Langze {
 	public static void contextStart() {
 		// A second contextStart is refused here, before Looper.prepare() would itself throw on a
 		// thread that already has a looper.
-		if (started) {
+		if (started.get() != null) {
 			String str = "LangzeTool contextStart Exception: prepare(Open) runing..";
 			log("LangzeLog", str);
 			throw new RuntimeException(str);
 		}
 		Looper.prepare();
-		started = true;
+		started.set(true);
 	}
 
 	/**

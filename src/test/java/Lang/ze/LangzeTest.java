@@ -11,8 +11,10 @@ import android.os.Process;
 import android.util.Log;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,16 +31,29 @@ public class LangzeTest {
 
 	@Test
 	public void contextStartLoopsUntilQuitAndRefusesOutOfTurnCalls() throws Exception {
-		final List<Throwable> errors = new ArrayList<Throwable>();
-		Thread worker = new Thread(() -> {
-			Langze.contextStart();
-			errors.add(assertThrows(RuntimeException.class, Langze::contextStart));
-			new Handler(Looper.myLooper()).post(() -> Looper.myLooper().quit());
-			Langze.contextEnd();
-		});
-		worker.start();
-		worker.join(5000);
-		assertFalse(worker.isAlive());
+		final List<Throwable> errors = new CopyOnWriteArrayList<Throwable>();
+		final List<Looper> loopers = new CopyOnWriteArrayList<Looper>();
+		// Two threads loop at once, each on its own looper.
+		final CountDownLatch looping = new CountDownLatch(2);
+		Thread[] workers = new Thread[2];
+		for (int i = 0; i < workers.length; i++) {
+			workers[i] = new Thread(() -> {
+				Langze.contextStart();
+				errors.add(assertThrows(RuntimeException.class, Langze::contextStart));
+				loopers.add(Looper.myLooper());
+				new Handler(Looper.myLooper()).post(looping::countDown);
+				Langze.contextEnd();
+			});
+			workers[i].start();
+		}
+		assertTrue(looping.await(5, TimeUnit.SECONDS));
+		for (Looper looper : loopers) {
+			looper.quit();
+		}
+		for (Thread worker : workers) {
+			worker.join(5000);
+			assertFalse(worker.isAlive());
+		}
 		assertTrue(errors.get(0).getMessage().contains("prepare(Open)"));
 		RuntimeException end = assertThrows(RuntimeException.class, Langze::contextEnd);
 		assertTrue(end.getMessage().contains("loop(Closed)"));

@@ -149,8 +149,7 @@ public class FileTool {
         {
             File dir = new File(way.getAbsolutePath());
             String d = dir.getAbsolutePath();
-            String[] dd = d.split("\\\\");
-            d = dd[0] + '/';
+            d = d + File.separator;
             count++;
             if (type.equals(""))
             {
@@ -162,18 +161,29 @@ public class FileTool {
                 if (name.equals(f))
                 {
                     File newOne = new File(d + prefix + count + suffix);
-                    files[i].renameTo(newOne);
+                    // renameTo would replace a file that already has the new name, so that file is kept and
+                    // this one is left under its old name.
+                    if (!newOne.exists())
+                    {
+                        files[i].renameTo(newOne);
+                    }
                 }
                 else
                 {
                     File newOne = new File(d + prefix + count + suffix + "." + f);
-                    files[i].renameTo(newOne);
+                    if (!newOne.exists())
+                    {
+                        files[i].renameTo(newOne);
+                    }
                 }
             }
             else
             {
                 File newOne = new File(d + prefix + count + suffix + "." + type);
-                files[i].renameTo(newOne);
+                if (!newOne.exists())
+                {
+                    files[i].renameTo(newOne);
+                }
             }
             // The count covers every listed entry, folders included, whatever renameTo returned.
             countNum++;
@@ -199,16 +209,17 @@ public class FileTool {
 
         if (oldFile.exists())
         {
-            InputStream inStream = new FileInputStream(oldPath);
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1444];
-            // read returns -1 only at end of stream. Only byteRead bytes are written, because the
-            // last chunk may be short.
-            while ((byteRead = inStream.read(buffer)) != -1)
+            // Both streams are closed when the block ends, after a read or write error too.
+            try (InputStream inStream = new FileInputStream(oldPath); FileOutputStream fs = new FileOutputStream(newPath))
             {
-                fs.write(buffer, 0, byteRead);
+                byte[] buffer = new byte[1444];
+                // read returns -1 only at end of stream. Only byteRead bytes are written, because the
+                // last chunk may be short.
+                while ((byteRead = inStream.read(buffer)) != -1)
+                {
+                    fs.write(buffer, 0, byteRead);
+                }
             }
-            inStream.close(); //关闭流
         }
     }
 
@@ -243,17 +254,16 @@ public class FileTool {
             }
             if (temp.isFile())
             {
-                FileInputStream input = new FileInputStream(temp);
-                FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString());
-                byte[] b = new byte[1024 * 5];
-                int len;
-                while ((len = input.read(b)) != -1)
+                try (FileInputStream input = new FileInputStream(temp); FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString()))
                 {
-                    output.write(b, 0, len);
+                    byte[] b = new byte[1024 * 5];
+                    int len;
+                    while ((len = input.read(b)) != -1)
+                    {
+                        output.write(b, 0, len);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
             }
             if (temp.isDirectory())
             {
@@ -561,6 +571,7 @@ public class FileTool {
             // endings come back as "\n".
             content = content + line + "\n";
         }
+        bf.close();
         // 空文件没有换行符可去除
         if (content.length() > 0)
         {
@@ -644,9 +655,11 @@ public class FileTool {
             // This is a whole-line match, the same rule as replace.
             if (line.equals(str))
             {
+                br.close();
                 return true;
             }
         }
+        br.close();
         return false;
     }
 

@@ -57,9 +57,10 @@ public class Lamp {
 			throw new RuntimeException(
 					"Lamp openTwinkleLamp Exception: Lamp Twinkle ing..");
 		}
+		// The flags go up only once the camera is open, so a busy camera leaves the lamp closed.
+		camera = Camera.open();
 		lamp = true;
 		TwinkleLamp.twinkleLamp =true;
-		camera = Camera.open();
 		parameters = camera.getParameters();
 		parameters
 				.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

@@ -9,11 +9,9 @@ public class TwinkleLamp {
 	public static Long times = 0L;
 	public static boolean twinkleLamp = false;
 	/**
-	 * A Java thread can be started only once, so openTwinkleLamp builds these threads afresh for
+	 * A Java thread can be started only once, so openTwinkleLamp builds this thread afresh for
 	 * each run.
 	 */
-	static Thread openThread;
-	static Thread closeThread;
 	private static Thread twinkleThread;
 
 	private TwinkleLamp() {
@@ -33,7 +31,15 @@ public class TwinkleLamp {
 		}
 		twinkleLamp = false;
 		Lamp.lamp = false;
-		twinkleThread.stop();
+		twinkleThread.interrupt();
+		try {
+			// The torch is off and the camera released once the thread has ended.
+			twinkleThread.join();
+		} catch (InterruptedException e) {
+			Langze.log("twinkle Thread Exception" + e.toString());
+			throw new RuntimeException("twinkle Thread Exception"
+					+ e.toString());
+		}
 	}
 
 	/**
@@ -54,8 +60,6 @@ public class TwinkleLamp {
 		// Lamp.lamp is raised as well, so openLamp refuses to run while twinkling.
 		Lamp.lamp = true;
 		times = alternate;
-		openThread = new Thread(new OpenLampTask());
-		closeThread = new Thread(new CloseLampTask());
 		twinkleThread = new Thread(new TwinkleTask());
 		twinkleThread.start();
 	}

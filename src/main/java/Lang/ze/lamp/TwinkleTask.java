@@ -1,22 +1,24 @@
 package Lang.ze.lamp;
 
-import Lang.ze.Langze;
-
 final class TwinkleTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs one on-off cycle: start the open thread, wait times ms, start the close thread,
-		// then wait again.
+		// Repeats the on-off cycle until closeTwinkleLamp interrupts a wait: switch on, wait times
+		// ms, switch off, then wait again. Both steps run on this thread, one after the other, and
+		// an interrupt while the torch is on still switches it off.
 		try {
-			TwinkleLamp.openThread.start();
-			Thread.sleep(TwinkleLamp.times);
-			TwinkleLamp.closeThread.start();
-			Thread.sleep(TwinkleLamp.times);
+			while (true) {
+				new OpenLampTask().run();
+				try {
+					Thread.sleep(TwinkleLamp.times);
+				} finally {
+					new CloseLampTask().run();
+				}
+				Thread.sleep(TwinkleLamp.times);
+			}
 		} catch (InterruptedException e) {
-			Langze.log("twinkle Thread Exception" + e.toString());
-			throw new RuntimeException("twinkle Thread Exception"
-					+ e.toString());
+			// closeTwinkleLamp ends the blinking this way.
 		}
 
 	}

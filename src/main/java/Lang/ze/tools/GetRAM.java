@@ -53,8 +53,10 @@ public class GetRAM {
 
 		// mInfo.availMem；当前系统的可用内存
 
+		// Many locales write "1,61 GB", some with a no-break space: the comma is read as a decimal
+		// point and the space as a plain one.
 		String DoubleS = Formatter.formatFileSize(activity.getBaseContext(),
-				mInfo.availMem);
+				mInfo.availMem).replace(',', '.').replaceAll("\\p{Zs}", " ");
 
 		double SurplusDou = 0.0;
 

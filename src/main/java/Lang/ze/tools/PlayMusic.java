@@ -36,8 +36,9 @@ public class PlayMusic {
 		if (mediaPlayer == null) {
 			mediaPlayer = MediaPlayer.create(activity, rawIdentification);
 		}
-		// A start call while already playing is ignored.
-		if (play == false) {
+		// A start call while already playing is ignored. The player, not the flag, tells this, as a
+		// track that has played to its end stops by itself.
+		if (!mediaPlayer.isPlaying()) {
 			play = true;
 			mediaPlayer.start();
 		}

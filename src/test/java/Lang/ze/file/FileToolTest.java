@@ -93,6 +93,18 @@ public class FileToolTest {
 	}
 
 	@Test
+	public void readingSearchingAndCopyingLeaveNoFileOpen() throws IOException {
+		String path = file("open.txt", "one\ntwo");
+		File descriptors = new File("/proc/self/fd");
+		int before = descriptors.list().length;
+		FileTool.copyFile(path, root + "copy.txt");
+		FileTool.readTxtFile(path);
+		FileTool.search(path, "one");
+		FileTool.search(path, "none");
+		assertEquals(before, descriptors.list().length);
+	}
+
+	@Test
 	public void batchRenameNumbersNamesAndKeepsOrSetsTheExtension() throws IOException {
 		FileTool.newFolder(root + "r");
 		file("r/x.jpg", "");
@@ -106,6 +118,24 @@ public class FileToolTest {
 		String[] given = new File(root + "r").list();
 		Arrays.sort(given);
 		assertEquals(Arrays.asList("1.png", "2.png"), Arrays.asList(given));
+		// A folder whose name holds a backslash keeps its files.
+		FileTool.newFolder(root + "back\\slash");
+		file("back\\slash/z.txt", "");
+		assertEquals(1, FileTool.batchRename(root + "back\\slash", "", "", null, 1));
+		assertEquals(Arrays.asList("1.txt"), Arrays.asList(new File(root + "back\\slash").list()));
+		// A file that already has a new name is not replaced.
+		FileTool.newFolder(root + "n");
+		for (int i = 1; i <= 5; i++) {
+			file("n/" + i + ".txt", "" + i);
+		}
+		assertEquals(5, FileTool.batchRename(root + "n", "", "", null, 1));
+		String contents = "";
+		for (File renamed : new File(root + "n").listFiles()) {
+			contents += FileTool.readTxtFile(renamed.getPath());
+		}
+		char[] sorted = contents.toCharArray();
+		Arrays.sort(sorted);
+		assertEquals("12345", new String(sorted));
 	}
 
 	@Test

@@ -2,43 +2,52 @@ package Lang.ze.lamp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class LampTest {
+
+	/** A camera that another app holds. */
+	@Implements(Camera.class)
+	public static class BusyCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
 
 	private static boolean torchOn() {
 		return Camera.Parameters.FLASH_MODE_TORCH.equals(Lamp.parameters.getFlashMode());
 	}
 
-	/** Twinkles once and waits until the torch has gone on, then off. */
-	private static void twinkle() throws InterruptedException {
+	/** Waits until the twinkling lamp has switched on with as many cameras as given. */
+	private static void waitForCameras(int count) throws InterruptedException {
+		Set<Camera> opened = new HashSet<Camera>();
 		Camera before = Lamp.camera;
-		TwinkleLamp.openTwinkleLamp(100L);
-		assertThrows(RuntimeException.class, Lamp::openLamp);
-		assertThrows(RuntimeException.class, () -> TwinkleLamp.openTwinkleLamp(100L));
 		long end = System.currentTimeMillis() + 5000;
-		while ((Lamp.camera == before || !torchOn()) && System.currentTimeMillis() < end) {
-			Thread.sleep(2);
+		while (opened.size() < count && System.currentTimeMillis() < end) {
+			Camera camera = Lamp.camera;
+			if (camera != before && Lamp.parameters != null && torchOn()) {
+				opened.add(camera);
+			}
+			Thread.sleep(1);
 		}
-		assertNotSame(before, Lamp.camera);
-		assertTrue(torchOn());
-		while (!shadowOf(Lamp.camera).isReleased() && System.currentTimeMillis() < end) {
-			Thread.sleep(2);
-		}
-		assertTrue(shadowOf(Lamp.camera).isReleased());
-		assertFalse(torchOn());
-		Thread.sleep(200);
-		TwinkleLamp.closeTwinkleLamp();
+		assertEquals(count, opened.size());
 	}
 
 	@Test
@@ -55,9 +64,25 @@ public class LampTest {
 	}
 
 	@Test
-	public void twinkleRunsAgainAndLeavesTheSteadyLampUsable() throws InterruptedException {
-		twinkle();
-		twinkle();
+	@Config(shadows = BusyCamera.class)
+	public void aBusyCameraLeavesTheLampClosed() {
+		assertThrows(RuntimeException.class, Lamp::openLamp);
+		assertFalse(Lamp.lamp || TwinkleLamp.twinkleLamp);
+	}
+
+	@Test
+	public void twinkleKeepsBlinkingUntilClosedAndLeavesTheSteadyLampUsable() throws InterruptedException {
+		TwinkleLamp.openTwinkleLamp(20L);
+		assertThrows(RuntimeException.class, Lamp::openLamp);
+		assertThrows(RuntimeException.class, () -> TwinkleLamp.openTwinkleLamp(100L));
+		waitForCameras(3);
+		TwinkleLamp.closeTwinkleLamp();
+		// Closed while the torch is on, it still goes off.
+		TwinkleLamp.openTwinkleLamp(60000L);
+		waitForCameras(1);
+		TwinkleLamp.closeTwinkleLamp();
+		assertTrue(shadowOf(Lamp.camera).isReleased());
+		assertFalse(torchOn());
 		Lamp.openLamp();
 		assertTrue(torchOn());
 		Lamp.closeLamp();

@@ -15,11 +15,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -33,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -100,6 +103,15 @@ public class ToolsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
+	public void availableRamReadsADecimalComma() {
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+		memoryInfo.availMem = 3L << 29;
+		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+		assertEquals(1.61 * 1024, new GetRAM(activity, activity).getSurplusRamD(), 1e-9);
+	}
+
+	@Test
 	public void imeiKeyIsBoundToTheDeviceAndTheKey() throws IOException {
 		IMEIKEY key = new IMEIKEY(activity);
 		assertFalse(key.testFile());
@@ -133,6 +145,11 @@ public class ToolsTest {
 		assertSame(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 		music.startPlayRawMusic(sound);
 		assertEquals(2, players.size());
+		assertSame(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
+		// A track that has played to its end starts again.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertSame(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(players.get(1)).getState());
+		music.startPlayRawMusic(sound);
 		assertSame(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
 	}
 
