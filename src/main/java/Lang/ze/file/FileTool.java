@@ -346,7 +346,7 @@ public class FileTool {
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream, buffer.length);
             // This -1 marks the end of the current entry, not of the archive; getNextEntry then
             // moves to the next one.
-            while ((len = in.read(buffer, 0, 4096)) != -1)
+            while ((len = in.read(buffer, 0, buffer.length)) != -1)
             {
                 bufferedOutputStream.write(buffer, 0, len);
             }

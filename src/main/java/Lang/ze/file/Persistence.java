@@ -3,6 +3,7 @@ package Lang.ze.file;
 import Lang.ze.Langze;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Map;
@@ -32,9 +33,9 @@ public class Persistence {
             Langze.log("PackageStorage Structure Exception: File Name = " + fileName);
             throw new NullPointerException("PackageStorage Structure Exception: File Name = " + fileName);
         }
-        // Mode 0x0 is Context.MODE_PRIVATE, so only this app can access the store. The same
-        // fileName yields the same store across instances.
-        preferences = act.getSharedPreferences(fileName, 0x0);
+        // Only this app can access the store. The same fileName yields the same store across
+        // instances.
+        preferences = act.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     /**

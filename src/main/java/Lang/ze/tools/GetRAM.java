@@ -45,7 +45,7 @@ public class GetRAM {
 	public double getSurplusRamD() {
 
 		ActivityManager activityManager = (ActivityManager) context
-				.getSystemService("activity");
+				.getSystemService(Context.ACTIVITY_SERVICE);
 
 		ActivityManager.MemoryInfo mInfo = new ActivityManager.MemoryInfo();
 
