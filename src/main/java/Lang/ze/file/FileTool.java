@@ -43,11 +43,11 @@ public class FileTool {
         if (s.lastIndexOf(".") + 3 < s.length())
         {
             String sub = s.substring(0, s.lastIndexOf(".") + 3);
-            number = new Double(sub);
+            number = Double.parseDouble(sub);
         }
         else
         {
-            number = new Double(n);
+            number = n;
         }
         return number;
     }
@@ -147,9 +147,7 @@ public class FileTool {
         File[] files = way.listFiles();
         for (int i = 0; i < files.length; i++)
         {
-            File dir = new File(way.getAbsolutePath());
-            String d = dir.getAbsolutePath();
-            d = d + File.separator;
+            String d = way.getAbsolutePath() + File.separator;
             count++;
             if (type.equals(""))
             {
@@ -238,7 +236,7 @@ public class FileTool {
         }
         // mkdirs creates the destination with any missing parents. It returns false when the
         // folder already exists, and that does not stop the copy.
-        isFolder(newPath);newFolder(newPath);
+        newFolder(newPath);
         String[] file = new File(oldPath).list();
         File temp = null;
         for (int i = 0; i < file.length; i++)
@@ -254,7 +252,7 @@ public class FileTool {
             }
             if (temp.isFile())
             {
-                try (FileInputStream input = new FileInputStream(temp); FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString()))
+                try (FileInputStream input = new FileInputStream(temp); FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName()))
                 {
                     byte[] b = new byte[1024 * 5];
                     int len;
@@ -365,14 +363,12 @@ public class FileTool {
      */
     public static boolean delete(String path)
     {
-        boolean a;
         if (!isFileExist(path))
         {
             Langze.log("FileOperation delete Exception： " + path + " Non file or directory");
             throw new NullPointerException("FileOperation delete Exception： " + path + " Non file or directory");
         }
-        a = deleteRecursively(new File(path));
-        return a;
+        return deleteRecursively(new File(path));
     }
 
     /**
@@ -390,8 +386,7 @@ public class FileTool {
         }
         File file = new File(path);
         // This is the number of bytes on the partition available to this JVM, widened to double.
-        long res = file.getUsableSpace();
-        return res;
+        return file.getUsableSpace();
     }
 
     /**
@@ -407,7 +402,7 @@ public class FileTool {
         }
         // Integer division truncates to whole KB before widening. A 1500-byte file gives 1.0 and a
         // 1023-byte file gives 0.0.
-        size = isFolder(path) ? calculateSize(new File(path)) / 1024 : (long) (new File(path).length() / 1024);
+        size = isFolder(path) ? calculateSize(new File(path)) / 1024 : new File(path).length() / 1024;
         return size;
     }
 
@@ -427,17 +422,17 @@ public class FileTool {
         // otherwise as GB. For example, 5000 KB becomes 4.8828125, shown as "4.88 MB".
         if (size < 1024.0)
         {
-            Length = new String(truncateDecimals(size) + " KB");
+            Length = truncateDecimals(size) + " KB";
         }
         else if (size < 1024.0 * 1024.0)
         {
             size = size / 1024.0;
-            Length = new String(truncateDecimals(size) + " MB");
+            Length = truncateDecimals(size) + " MB";
         }
         else if (size >= 1024.0 * 1024.0)
         {
             size = size / (1024.0 * 1024.0);
-            Length = new String(truncateDecimals(size) + " GB");
+            Length = truncateDecimals(size) + " GB";
         }
         else
         {
@@ -460,8 +455,7 @@ public class FileTool {
             throw new NullPointerException("FileOperation getTotalSpace Exception： " + path + " Non file or directory");
         }
         File file = new File(path);
-        long res = file.getTotalSpace();
-        return res;
+        return file.getTotalSpace();
     }
 
     /**
@@ -602,25 +596,22 @@ public class FileTool {
         BufferedReader br = new BufferedReader(isr);
         StringBuffer sb = new StringBuffer("");
         String line = null;
-        String temp = null;
         boolean i = false;
         while ((line = br.readLine()) != null)
         {
             // Only whole lines equal to oldStr are replaced, never substrings within a line.
             if (line.equals(oldStr))
             {
-                temp = newStr;
-                sb = sb.append(temp);
+                sb.append(newStr);
                 i = true;
             }
-            else if (line != null)
+            else
             {
-                temp = line;
-                sb = sb.append(temp);
+                sb.append(line);
             }
             // Lines are rejoined with the platform separator, and a separator always follows the
             // last line.
-            sb = sb.append(System.getProperty("line.separator"));// 用于换行
+            sb.append(System.getProperty("line.separator"));// 用于换行
         }
         br.close();
         // The file is rewritten, overwriting its old content, only when at least one line matched.

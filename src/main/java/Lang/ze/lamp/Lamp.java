@@ -27,7 +27,7 @@ public class Lamp {
 			throw new RuntimeException(
 					"Lamp closeLamp Exception: Lamp Close ing..");
 		}
-		if (TwinkleLamp.twinkleLamp != true) {
+		if (!TwinkleLamp.twinkleLamp) {
 			Langze.log("Lamp openTwinkleLamp Exception: Lamp Twinkle ing..");
 			throw new RuntimeException(
 					"Lamp openTwinkleLamp Exception: Lamp Twinkle ing..");
@@ -52,7 +52,7 @@ public class Lamp {
 			throw new RuntimeException(
 					"Lamp openLamp Exception: Lamp Open ing..");
 		}
-		if (TwinkleLamp.twinkleLamp != false) {
+		if (TwinkleLamp.twinkleLamp) {
 			Langze.log("Lamp openTwinkleLamp Exception: Lamp Twinkle ing..");
 			throw new RuntimeException(
 					"Lamp openTwinkleLamp Exception: Lamp Twinkle ing..");

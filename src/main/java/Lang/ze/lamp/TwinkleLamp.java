@@ -19,12 +19,12 @@ public class TwinkleLamp {
 	}
 
 	public static void closeTwinkleLamp() {
-		if (Lamp.lamp != true) {
+		if (!Lamp.lamp) {
 			Langze.log("Lamp openLamp Exception: Lamp Open ing..");
 			throw new RuntimeException(
 					"Lamp openLamp Exception: Lamp Open ing..");
 		}
-		if (twinkleLamp != true) {
+		if (!twinkleLamp) {
 			Langze.log("Lamp closeTwinkleLamp Exception: Lamp Close ing..");
 			throw new RuntimeException(
 					"Lamp closeTwinkleLamp Exception: Lamp Close ing..");

@@ -62,13 +62,13 @@ public class GetRAM {
 
 		if (DoubleS.indexOf("M") != -1) {
 			DoubleS = DoubleS.substring(0, DoubleS.indexOf("M"));
-			SurplusDou = new Double(DoubleS);
+			SurplusDou = Double.parseDouble(DoubleS);
 		} else if (DoubleS.indexOf("G") != -1) {
 			// GB to MB, by the same 1024 that getSurplusRamS divides by
-			SurplusDou = new Double(DoubleS.substring(0, DoubleS.indexOf("G"))) * 1024;
+			SurplusDou = Double.parseDouble(DoubleS.substring(0, DoubleS.indexOf("G"))) * 1024;
 		} else if (DoubleS.indexOf(" ") != -1) {
 			DoubleS = DoubleS.substring(0, DoubleS.indexOf(" "));
-			SurplusDou = new Double(DoubleS);
+			SurplusDou = Double.parseDouble(DoubleS);
 		}
 
 		return SurplusDou;
@@ -86,10 +86,9 @@ public class GetRAM {
 		double Gb = getSurplusRamD();
 		String LastRam = null;
 		if (Gb < 1000.0) {
-			LastRam = new StringBuilder(String.valueOf(Gb)).toString() + " MB";
+			LastRam = Gb + " MB";
 		} else {
-			LastRam = new StringBuilder(String.valueOf(Gb / 1024.0)).toString()
-					+ " GB";
+			LastRam = Gb / 1024.0 + " GB";
 		}
 		return LastRam;
 	}
@@ -117,9 +116,9 @@ public class GetRAM {
 				FileStringAll.length() - 3);
 
 		// kB to MB. For example, 1047996 / 1024 = 1023.43359375.
-		double dou = new Double(FileStringAll) / 1024;
+		double dou = Double.parseDouble(FileStringAll) / 1024;
 
-		FileStringAll = new StringBuilder(String.valueOf(dou)).toString();
+		FileStringAll = String.valueOf(dou);
 
 		// Truncates, without rounding, to two decimals: 1023.43359375 becomes 1023.43.
 		if (FileStringAll.substring(FileStringAll.indexOf("."),
@@ -127,7 +126,7 @@ public class GetRAM {
 			FileStringAll = FileStringAll.substring(0,
 					FileStringAll.indexOf(".") + 3);
 			// 截除2位小数
-			dou = new Double(FileStringAll);
+			dou = Double.parseDouble(FileStringAll);
 		}
 
 		return dou;
@@ -144,10 +143,9 @@ public class GetRAM {
 		String LastRam = null;
 		// The threshold is 1000, not 1024, so 1023.43 is shown as about 0.999 GB.
 		if (Gb < 1000.0) {
-			LastRam = new StringBuilder(String.valueOf(Gb)).toString() + " MB";
+			LastRam = Gb + " MB";
 		} else {
-			LastRam = new StringBuilder(String.valueOf(Gb / 1024.0)).toString()
-					+ " GB";
+			LastRam = Gb / 1024.0 + " GB";
 		}
 
 		return LastRam;

@@ -51,7 +51,7 @@ public class PlayMusic {
 	 */
 	public void stopPlayRawMusic(int rawIdentification) {
 		// After release the field is set to null, so the next start builds a fresh player.
-		if(play==true){
+		if (play) {
 			play = false;
 			mediaPlayer.stop();
 			// a stopped player cannot be started again without prepare

@@ -102,10 +102,8 @@ public class RandomValue {
 	public static boolean random() {
 		// Shuffles the two values true and false, so each comes back half the time.
 		ArrayList<Boolean> aList = new ArrayList<Boolean>();
-		for (int i = 0; i < 1; i++) {
-			aList.add(true);
-			aList.add(false);
-		}
+		aList.add(true);
+		aList.add(false);
 		Collections.shuffle(aList);
 		Boolean mid = null;
 		Iterator<Boolean> iterator = aList.iterator();
@@ -147,18 +145,17 @@ public class RandomValue {
 				}
 				int iI = random(I);
 				int jJ = random(I);
-				// Each while returns on its first pass, acting as an if. The shuffled text between
-				// the two indices is returned, whatever their order.
-				while (jJ > iI) {
+				// The shuffled text between the two indices is returned, whatever their order.
+				if (jJ > iI) {
 					return Str.substring(iI, jJ);
 				}
-				while (iI > jJ) {
+				if (iI > jJ) {
 					return Str.substring(jJ, iI);
 				}
 				// Equal indices get one more draw for jJ. If they are equal again, substring
 				// returns "".
 				jJ = random(I);
-				while (jJ > iI) {
+				if (jJ > iI) {
 					return Str.substring(iI, jJ);
 				}
 				return Str.substring(jJ, iI);
