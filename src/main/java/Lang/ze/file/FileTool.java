@@ -154,9 +154,9 @@ public class FileTool {
                 String name = files[i].getName();
                 // The extension is the text after the last dot, so "a.tar.gz" keeps "gz". A name
                 // without a dot splits into itself, and then no extension is appended.
-                String[] ff = name.split("\\.");
-                String f = ff[ff.length - 1];
-                if (name.equals(f))
+                String[] parts = name.split("\\.");
+                String extension = parts[parts.length - 1];
+                if (name.equals(extension))
                 {
                     File newOne = new File(d + prefix + count + suffix);
                     // renameTo would replace a file that already has the new name, so that file is kept and
@@ -168,7 +168,7 @@ public class FileTool {
                 }
                 else
                 {
-                    File newOne = new File(d + prefix + count + suffix + "." + f);
+                    File newOne = new File(d + prefix + count + suffix + "." + extension);
                     if (!newOne.exists())
                     {
                         files[i].renameTo(newOne);
@@ -596,14 +596,14 @@ public class FileTool {
         BufferedReader br = new BufferedReader(isr);
         StringBuffer sb = new StringBuffer("");
         String line = null;
-        boolean i = false;
+        boolean replaced = false;
         while ((line = br.readLine()) != null)
         {
             // Only whole lines equal to oldStr are replaced, never substrings within a line.
             if (line.equals(oldStr))
             {
                 sb.append(newStr);
-                i = true;
+                replaced = true;
             }
             else
             {
@@ -616,11 +616,11 @@ public class FileTool {
         br.close();
         // The file is rewritten, overwriting its old content, only when at least one line matched.
         // The return value says whether any did.
-        if (i)
+        if (replaced)
         {
             writeTxtFile(path, false, sb.toString());
         }
-        return i;
+        return replaced;
     }
 
     /**

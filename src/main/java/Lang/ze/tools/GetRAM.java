@@ -55,23 +55,23 @@ public class GetRAM {
 
 		// Many locales write "1,61 GB", some with a no-break space: the comma is read as a decimal
 		// point and the space as a plain one.
-		String DoubleS = Formatter.formatFileSize(activity.getBaseContext(),
+		String formatted = Formatter.formatFileSize(activity.getBaseContext(),
 				mInfo.availMem).replace(',', '.').replaceAll("\\p{Zs}", " ");
 
-		double SurplusDou = 0.0;
+		double surplus = 0.0;
 
-		if (DoubleS.indexOf("M") != -1) {
-			DoubleS = DoubleS.substring(0, DoubleS.indexOf("M"));
-			SurplusDou = Double.parseDouble(DoubleS);
-		} else if (DoubleS.indexOf("G") != -1) {
+		if (formatted.indexOf("M") != -1) {
+			formatted = formatted.substring(0, formatted.indexOf("M"));
+			surplus = Double.parseDouble(formatted);
+		} else if (formatted.indexOf("G") != -1) {
 			// GB to MB, by the same 1024 that getSurplusRamS divides by
-			SurplusDou = Double.parseDouble(DoubleS.substring(0, DoubleS.indexOf("G"))) * 1024;
-		} else if (DoubleS.indexOf(" ") != -1) {
-			DoubleS = DoubleS.substring(0, DoubleS.indexOf(" "));
-			SurplusDou = Double.parseDouble(DoubleS);
+			surplus = Double.parseDouble(formatted.substring(0, formatted.indexOf("G"))) * 1024;
+		} else if (formatted.indexOf(" ") != -1) {
+			formatted = formatted.substring(0, formatted.indexOf(" "));
+			surplus = Double.parseDouble(formatted);
 		}
 
-		return SurplusDou;
+		return surplus;
 
 	}
 
@@ -83,12 +83,12 @@ public class GetRAM {
 	public String getSurplusRamS() {
 		// Values under 1000 are shown as MB; anything else is divided by 1024 and shown as GB. For
 		// example, 1536.0 becomes "1.5 GB".
-		double Gb = getSurplusRamD();
+		double megabytes = getSurplusRamD();
 		String LastRam = null;
-		if (Gb < 1000.0) {
-			LastRam = Gb + " MB";
+		if (megabytes < 1000.0) {
+			LastRam = megabytes + " MB";
 		} else {
-			LastRam = Gb / 1024.0 + " GB";
+			LastRam = megabytes / 1024.0 + " GB";
 		}
 		return LastRam;
 	}
@@ -116,9 +116,9 @@ public class GetRAM {
 				FileStringAll.length() - 3);
 
 		// kB to MB. For example, 1047996 / 1024 = 1023.43359375.
-		double dou = Double.parseDouble(FileStringAll) / 1024;
+		double total = Double.parseDouble(FileStringAll) / 1024;
 
-		FileStringAll = String.valueOf(dou);
+		FileStringAll = String.valueOf(total);
 
 		// Truncates, without rounding, to two decimals: 1023.43359375 becomes 1023.43.
 		if (FileStringAll.substring(FileStringAll.indexOf("."),
@@ -126,10 +126,10 @@ public class GetRAM {
 			FileStringAll = FileStringAll.substring(0,
 					FileStringAll.indexOf(".") + 3);
 			// 截除2位小数
-			dou = Double.parseDouble(FileStringAll);
+			total = Double.parseDouble(FileStringAll);
 		}
 
-		return dou;
+		return total;
 	}
 
 	/**
@@ -139,13 +139,13 @@ public class GetRAM {
 	 */
 	public String getTotalRamS() throws IOException {
 
-		double Gb = getTotalRamD();
+		double megabytes = getTotalRamD();
 		String LastRam = null;
 		// The threshold is 1000, not 1024, so 1023.43 is shown as about 0.999 GB.
-		if (Gb < 1000.0) {
-			LastRam = Gb + " MB";
+		if (megabytes < 1000.0) {
+			LastRam = megabytes + " MB";
 		} else {
-			LastRam = Gb / 1024.0 + " GB";
+			LastRam = megabytes / 1024.0 + " GB";
 		}
 
 		return LastRam;

@@ -32,65 +32,65 @@ public class RandomValue {
 		// Shuffles a copy and returns its last element, so each entry is equally likely.
 		// Duplicates weigh proportionally.
 		Collections.shuffle(aList);
-		Character mid = null;
+		Character last = null;
 		Iterator<Character> iterator = aList.iterator();
 		while (iterator.hasNext()) {
-			mid = iterator.next();
+			last = iterator.next();
 		}
-		return mid;
+		return last;
 	}
 
 	/**
 	 * 根据传入int序列随机获取其值
 	 * 
-	 * @param Is
+	 * @param ints
 	 *            序列
 	 * @return 随机值
 	 */
-	public static int random(int[] Is) {
-		if (Is.length == 0) {
+	public static int random(int[] ints) {
+		if (ints.length == 0) {
 			Langze.log("RandomValue random Exception: int[] length = 0");
 			throw new NullPointerException(
 					"RandomValue random Exception: int[] length = 0");
 		}
 		ArrayList<Integer> aList = new ArrayList<Integer>();
-		for (int i = 0; i < Is.length; i++) {
-			aList.add(Is[i]);
+		for (int i = 0; i < ints.length; i++) {
+			aList.add(ints[i]);
 		}
 		Collections.shuffle(aList);
-		Integer mid = null;
+		Integer last = null;
 		Iterator<Integer> iterator = aList.iterator();
 		while (iterator.hasNext()) {
-			mid = iterator.next();
+			last = iterator.next();
 		}
-		return mid;
+		return last;
 	}
 
 	/**
 	 * 
 	 * 根据传入字符串序列随机输出其中一个
 	 * 
-	 * @param STrings
+	 * @param strings
 	 *            序列
 	 * @return 随机字符串
 	 */
-	public static String random(String[] STrings) {
-		if (STrings.length == 0) {
+	public static String random(String[] strings) {
+		if (strings.length == 0) {
 			Langze.log("RandomValue random Exception: String[] length = 0");
 			throw new NullPointerException(
 					"RandomValue random Exception: String[] length = 0");
 		}
 		ArrayList<String> aList = new ArrayList<String>();
-		for (int i = 0; i < STrings.length; i++) {
-			aList.add(STrings[i]);
+		for (int i = 0; i < strings.length; i++) {
+			aList.add(strings[i]);
 		}
 		Collections.shuffle(aList);
-		String mid = null;
+		String last = null;
 		Iterator<String> iterator = aList.iterator();
 		while (iterator.hasNext()) {
-			mid = iterator.next();
+			last = iterator.next();
 		}
-		return mid;
+		return last;
 	}
 
 	/**
@@ -105,12 +105,12 @@ public class RandomValue {
 		aList.add(true);
 		aList.add(false);
 		Collections.shuffle(aList);
-		Boolean mid = null;
+		Boolean last = null;
 		Iterator<Boolean> iterator = aList.iterator();
 		while (iterator.hasNext()) {
-			mid = iterator.next();
+			last = iterator.next();
 		}
-		return mid;
+		return last;
 	}
 
 	/**
@@ -133,32 +133,32 @@ public class RandomValue {
 					aList.add(Chars[i]);
 				}
 				Collections.shuffle(aList);
-				StringBuilder Str = new StringBuilder();
+				StringBuilder shuffled = new StringBuilder();
 				for (Character C : aList) {
-					Str.append(C);
+					shuffled.append(C);
 				}
 				// The indices run from 0 to length-1, and substring's end is exclusive. So the
 				// result never contains the last shuffled character and is at most length-1 long.
-				int[] I = new int[Chars.length];
+				int[] indices = new int[Chars.length];
 				for (int i = 0; i < Chars.length; i++) {
-					I[i] = i;
+					indices[i] = i;
 				}
-				int iI = random(I);
-				int jJ = random(I);
+				int first = random(indices);
+				int second = random(indices);
 				// The shuffled text between the two indices is returned, whatever their order.
-				if (jJ > iI) {
-					return Str.substring(iI, jJ);
+				if (second > first) {
+					return shuffled.substring(first, second);
 				}
-				if (iI > jJ) {
-					return Str.substring(jJ, iI);
+				if (first > second) {
+					return shuffled.substring(second, first);
 				}
-				// Equal indices get one more draw for jJ. If they are equal again, substring
+				// Equal indices get one more draw for second. If they are equal again, substring
 				// returns "".
-				jJ = random(I);
-				if (jJ > iI) {
-					return Str.substring(iI, jJ);
+				second = random(indices);
+				if (second > first) {
+					return shuffled.substring(first, second);
 				}
-				return Str.substring(jJ, iI);
+				return shuffled.substring(second, first);
 
 			} else {
 				return String.valueOf(Chars);
