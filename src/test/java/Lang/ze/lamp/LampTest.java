@@ -35,10 +35,9 @@ public class LampTest {
 		return Camera.Parameters.FLASH_MODE_TORCH.equals(Lamp.parameters.getFlashMode());
 	}
 
-	/** Waits until the twinkling lamp has switched on with as many cameras as given. */
-	private static void waitForCameras(int count) throws InterruptedException {
+	/** Waits until the twinkling lamp has switched on with as many cameras, other than before, as given. */
+	private static void waitForCameras(Camera before, int count) throws InterruptedException {
 		Set<Camera> opened = new HashSet<Camera>();
-		Camera before = Lamp.camera;
 		long end = System.currentTimeMillis() + 5000;
 		while (opened.size() < count && System.currentTimeMillis() < end) {
 			Camera camera = Lamp.camera;
@@ -75,11 +74,12 @@ public class LampTest {
 		TwinkleLamp.openTwinkleLamp(20L);
 		assertThrows(RuntimeException.class, Lamp::openLamp);
 		assertThrows(RuntimeException.class, () -> TwinkleLamp.openTwinkleLamp(100L));
-		waitForCameras(3);
+		waitForCameras(null, 3);
 		TwinkleLamp.closeTwinkleLamp();
 		// Closed while the torch is on, it still goes off.
+		Camera before = Lamp.camera;
 		TwinkleLamp.openTwinkleLamp(60000L);
-		waitForCameras(1);
+		waitForCameras(before, 1);
 		TwinkleLamp.closeTwinkleLamp();
 		assertTrue(shadowOf(Lamp.camera).isReleased());
 		assertFalse(torchOn());
