@@ -135,7 +135,7 @@ public class DialogBox {
 	 * 
 	 * @return 对话框
 	 */
-	public android.app.AlertDialog.Builder getAlertDialog() {
+	public AlertDialog.Builder getAlertDialog() {
 		// This is the live builder, so changes made through it also affect later show() calls.
 		return builder;
 	}

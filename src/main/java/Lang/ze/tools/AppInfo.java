@@ -55,8 +55,7 @@ public class AppInfo {
 		try {
 			ApplicationInfo ai = this.packageManager.getApplicationInfo(
 					PackName, 0);
-			Drawable icon = ai.loadIcon(this.packageManager);
-			return icon;
+			return ai.loadIcon(this.packageManager);
 		} catch (PackageManager.NameNotFoundException e) {
 			Langze.log("NowInfo getAppIcon Exception:" + e.toString());
 			throw new RuntimeException("NowInfo getAppIcon Exception:"
@@ -76,8 +75,7 @@ public class AppInfo {
 		try {
 			ApplicationInfo ai = this.packageManager.getApplicationInfo(
 					PackName, 0);
-			String appName = ai.loadLabel(this.packageManager).toString();
-			return appName;
+			return ai.loadLabel(this.packageManager).toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			Langze.log("NowInfo getAppName Exception:" + e.toString());
 			throw new RuntimeException("NowInfo getAppName Exception:"
@@ -136,8 +134,7 @@ public class AppInfo {
 	 */
 	public String getAppVersion(String PackName) {
 		try {
-			String version = this.packageManager.getPackageInfo(PackName, 0).versionName;
-			return version;
+			return this.packageManager.getPackageInfo(PackName, 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			Langze.log("NowInfo getAppVersion Exception:" + e.toString());
 			throw new RuntimeException("NowInfo getAppVersion Exception:"
